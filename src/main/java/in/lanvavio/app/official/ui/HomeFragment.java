@@ -86,7 +86,7 @@ public class HomeFragment extends Fragment implements InternetConnectivityListen
     }
 
     private void mFetchGridPost() {
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://api.app-backend.example/IM/get_im_grid_post.php", response -> {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(DataBaseApi.getBaseUrl() + "get_im_grid_post.php", response -> {
             // A null response shows a message and leaves the current list and placeholder
             // unchanged.
             if (response == null){

@@ -1,0 +1,92 @@
+/*
+ * Stand-in for the app's backend: an HTTP server on loopback serving the tables of data.txt under
+ * /IM/ and the images of img/ under /img/. From the project's root:
+ * java stubs/backend/server/StubBackend.java PORT
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.StringJoiner;
+
+public class StubBackend {
+
+    private static final Path DIR = Path.of("stubs", "backend");
+    /** Each endpoint and the table of data.txt that it serves. */
+    private static final Map<String, String> TABLES = Map.of(
+            "get_im_grid_post.php", "grid");
+
+    private final List<String[]> rows = new ArrayList<>();
+    private final HttpServer server;
+
+    public StubBackend(int port) throws IOException {
+        for (String line : Files.readAllLines(DIR.resolve("data.txt"))) {
+            if (!line.isBlank() && !line.startsWith("#")) {
+                rows.add(line.split("\t", 3));
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/IM/", this::api);
+        server.createContext("/img/", this::image);
+        server.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println("Stub backend at " + new StubBackend(Integer.parseInt(args[0])).url());
+    }
+
+    /** The server's root address; the app's api.url is this followed by IM/. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Answers a table's rows as a JSON array, only those of the group_id when the query names one. */
+    private void api(HttpExchange exchange) throws IOException {
+        String table = TABLES.get(exchange.getRequestURI().getPath().substring("/IM/".length()));
+        if (table == null) {
+            send(exchange, 404, "text/plain", "No such endpoint".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String query = exchange.getRequestURI().getQuery();
+        String group = query != null && query.startsWith("group_id=") ? query.substring("group_id=".length()) : null;
+        StringJoiner json = new StringJoiner(",", "[", "]");
+        for (String[] row : rows) {
+            if (row[0].equals(table) && (group == null || row[1].equals(group))) {
+                json.add(row[2].replace("{base}", url()));
+            }
+        }
+        send(exchange, 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void image(HttpExchange exchange) throws IOException {
+        Path file = DIR.resolve("img").resolve(Path.of(exchange.getRequestURI().getPath()).getFileName());
+        if (!Files.isRegularFile(file)) {
+            send(exchange, 404, "text/plain", "No such image".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(exchange, 200, "image/png", Files.readAllBytes(file));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
