@@ -25,7 +25,9 @@ public class StubBackend {
     private static final Path DIR = Path.of("stubs", "backend");
     /** Each endpoint and the table of data.txt that it serves. */
     private static final Map<String, String> TABLES = Map.of(
-            "get_im_grid_post.php", "grid");
+            "get_im_grid_post.php", "grid",
+            "get_im_slider.php", "slider",
+            "get_im_post_comment.php", "comment");
 
     private final List<String[]> rows = new ArrayList<>();
     private final HttpServer server;
