@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: an HTTP server on loopback serving the tables of data.txt under
- * /IM/ and the images of img/ under /img/. From the project's root:
- * java stubs/backend/server/StubBackend.java PORT
+ * /IM/, storing the messages POSTed to insert_user_msg.php, and the images of img/ under /img/.
+ * From the project's root: java stubs/backend/server/StubBackend.java PORT
  */
 package server;
 
@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StubBackend {
 
@@ -57,9 +60,17 @@ public class StubBackend {
         server.stop(0);
     }
 
+    /** The messages POSTed to insert_user_msg.php, each its form fields. */
+    public final List<Map<String, String>> messages = new CopyOnWriteArrayList<>();
+
     /** Answers a table's rows as a JSON array, only those of the group_id when the query names one. */
     private void api(HttpExchange exchange) throws IOException {
-        String table = TABLES.get(exchange.getRequestURI().getPath().substring("/IM/".length()));
+        String endpoint = exchange.getRequestURI().getPath().substring("/IM/".length());
+        if (endpoint.equals("insert_user_msg.php") && exchange.getRequestMethod().equals("POST")) {
+            insertMessage(exchange);
+            return;
+        }
+        String table = TABLES.get(endpoint);
         if (table == null) {
             send(exchange, 404, "text/plain", "No such endpoint".getBytes(StandardCharsets.UTF_8));
             return;
@@ -73,6 +84,19 @@ public class StubBackend {
             }
         }
         send(exchange, 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void insertMessage(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new TreeMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            fields.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+        }
+        messages.add(fields);
+        String reply = "Message " + messages.size() + " stored: \"" + fields.get("mail_subject") + "\" from " + fields.get("user_name");
+        System.out.println(reply + " " + fields);
+        send(exchange, 200, "text/plain; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
     }
 
     private void image(HttpExchange exchange) throws IOException {

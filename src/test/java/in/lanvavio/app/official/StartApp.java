@@ -1,21 +1,17 @@
 package in.lanvavio.app.official;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The app's start, outside the test run: MainActivity against the stub backend, as a user opens it
- * and opens the first post.
+ * The app's start, outside the test run: MainActivity against the stub backend, as a user opens it.
  * Run it with: mvn -q test -Dtest=StartApp
  */
 public class StartApp extends BackendTest {
@@ -26,13 +22,6 @@ public class StartApp extends BackendTest {
         RecyclerView grid = activity.findViewById(R.id.eGridPostRV);
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
         print("Home", activity);
-
-        grid.getChildAt(0).performClick();
-        Activity post = Robolectric.buildActivity(ViewGridPostActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        RecyclerView comments = post.findViewById(R.id.rvComments);
-        waitFor(() -> comments.getAdapter() != null && ((ViewPager) post.findViewById(R.id.vpSlider)).getAdapter() != null);
-        print("Post", post);
     }
 
     /** Prints each text the screen shows and the item count of each list. */
@@ -49,8 +38,6 @@ public class StartApp extends BackendTest {
             System.out.println(((TextView) view).getText());
         } else if (view instanceof RecyclerView) {
             System.out.println("[list of " + ((RecyclerView) view).getAdapter().getItemCount() + " items]");
-        } else if (view instanceof ViewPager) {
-            System.out.println("[slider of " + ((ViewPager) view).getAdapter().getCount() + " pages]");
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));

@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import in.lanvavio.app.official.R;
+import in.lanvavio.app.official.utils.DataBaseApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +92,7 @@ public class ContactFragment extends Fragment {
                 // The trimmed values are copied before the request is built, because getParams
                 // reads hSubject and hMessage when Volley sends it.
                 GetValueFromEditText();
-                StringRequest request = new StringRequest(Request.Method.POST, "https://api.app-backend.example/IM/insert_user_msg.php", response -> {
+                StringRequest request = new StringRequest(Request.Method.POST, DataBaseApi.getBaseUrl() + "insert_user_msg.php", response -> {
                     mProgressBar.setVisibility(View.GONE);
                     // requireActivity throws if the fragment is detached by the time the response
                     // arrives.
