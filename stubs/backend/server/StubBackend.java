@@ -5,6 +5,8 @@
  */
 package server;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,7 +15,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -30,7 +31,8 @@ public class StubBackend {
     private static final Map<String, String> TABLES = Map.of(
             "get_im_grid_post.php", "grid",
             "get_im_slider.php", "slider",
-            "get_im_post_comment.php", "comment");
+            "get_im_post_comment.php", "comment",
+            "get_app_list.php", "app");
 
     private final List<String[]> rows = new ArrayList<>();
     private final HttpServer server;
@@ -72,7 +74,7 @@ public class StubBackend {
         }
         String table = TABLES.get(endpoint);
         if (table == null) {
-            send(exchange, 404, "text/plain", "No such endpoint".getBytes(StandardCharsets.UTF_8));
+            send(exchange, 404, "text/plain", "Not found".getBytes(UTF_8));
             return;
         }
         String query = exchange.getRequestURI().getQuery();
@@ -83,29 +85,29 @@ public class StubBackend {
                 json.add(row[2].replace("{base}", url()));
             }
         }
-        send(exchange, 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json; charset=utf-8", json.toString().getBytes(UTF_8));
     }
 
     private void insertMessage(HttpExchange exchange) throws IOException {
         Map<String, String> fields = new TreeMap<>();
-        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
             String[] nameValue = pair.split("=", 2);
-            fields.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
-                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+            fields.put(URLDecoder.decode(nameValue[0], UTF_8),
+                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], UTF_8) : "");
         }
         messages.add(fields);
         String reply = "Message " + messages.size() + " stored: \"" + fields.get("mail_subject") + "\" from " + fields.get("user_name");
         System.out.println(reply + " " + fields);
-        send(exchange, 200, "text/plain; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "text/plain; charset=utf-8", reply.getBytes(UTF_8));
     }
 
     private void image(HttpExchange exchange) throws IOException {
         Path file = DIR.resolve("img").resolve(Path.of(exchange.getRequestURI().getPath()).getFileName());
-        if (!Files.isRegularFile(file)) {
-            send(exchange, 404, "text/plain", "No such image".getBytes(StandardCharsets.UTF_8));
-            return;
+        if (Files.isRegularFile(file)) {
+            send(exchange, 200, "image/png", Files.readAllBytes(file));
+        } else {
+            send(exchange, 404, "text/plain", "Not found".getBytes(UTF_8));
         }
-        send(exchange, 200, "image/png", Files.readAllBytes(file));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -8,11 +8,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import in.lanvavio.app.official.ui.AboutFragment;
+import in.lanvavio.app.official.ui.AppsFragment;
 import in.lanvavio.app.official.ui.ContactFragment;
 import in.lanvavio.app.official.ui.HomeFragment;
 
 /**
- * The launcher: a bottom navigation menu that swaps Home, Contact and About into one container.
+ * The launcher: a bottom navigation menu that swaps Home, Apps, Contact and About into one container.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -24,7 +25,9 @@ public class MainActivity extends AppCompatActivity {
         BottomNavigationView mBottomNav = findViewById(R.id.bottom_navigation);
         mBottomNav.setOnItemSelectedListener(item -> {
             int id = item.getItemId();
-            if (id == R.id.nav_contact) {
+            if (id == R.id.nav_apps) {
+                showFragment(new AppsFragment());
+            } else if (id == R.id.nav_contact) {
                 showFragment(new ContactFragment());
             } else if (id == R.id.nav_about) {
                 showFragment(new AboutFragment());

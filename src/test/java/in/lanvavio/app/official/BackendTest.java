@@ -33,9 +33,6 @@ public abstract class BackendTest {
     @After
     public void stopBackend() {
         backend.stop();
-        for (String key : new String[] {"api.url", "auth.uid", "auth.name", "auth.email", "auth.photo"}) {
-            System.clearProperty(key);
-        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -54,9 +54,8 @@ public class ContactFragmentTest extends BackendTest {
     public void aValidFormReachesTheServerAndTheFieldsClear() throws Exception {
         openContact("  Hello ", " Hi there\n");
         waitFor(() -> toastText() != null);
-        Map<String, String> sent = backend.messages.get(0);
         assertEquals(Map.of("user_name", "Asha Rao", "user_email", "asha@example.com", "mail_subject", "Hello",
-                "user_message", "Hi there", "google_id", "uid-42", "user_pic", backend.url() + "img/blue.png"), sent);
+                "user_message", "Hi there", "google_id", "uid-42", "user_pic", backend.url() + "img/blue.png"), backend.messages.get(0));
         assertEquals("Message 1 stored: \"Hello\" from Asha Rao", toastText());
         assertEquals("", subject.getText().toString());
         assertEquals("", message.getText().toString());

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import in.lanvavio.app.official.ui.AboutFragment;
+import in.lanvavio.app.official.ui.AppsFragment;
 import in.lanvavio.app.official.ui.ContactFragment;
 import in.lanvavio.app.official.ui.HomeFragment;
 
@@ -46,6 +47,8 @@ public class MainActivityTest extends BackendTest {
         activity = Robolectric.setupActivity(MainActivity.class);
         assertTrue(shown() instanceof HomeFragment);
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.nav_apps);
+        waitFor(() -> shown() instanceof AppsFragment);
         nav.setSelectedItemId(R.id.nav_contact);
         waitFor(() -> shown() instanceof ContactFragment);
         nav.setSelectedItemId(R.id.nav_about);

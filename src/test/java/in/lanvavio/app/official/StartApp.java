@@ -1,6 +1,5 @@
 package in.lanvavio.app.official;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,15 +20,11 @@ public class StartApp extends BackendTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.eGridPostRV);
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
-        print("Home", activity);
-    }
-
-    /** Prints each text the screen shows and the item count of each list. */
-    private static void print(String title, Activity activity) {
-        System.out.println("== " + title);
+        System.out.println("== Home");
         print(activity.getWindow().getDecorView());
     }
 
+    /** Prints each text the screen shows and the item count of each list. */
     private static void print(View view) {
         if (!view.isShown()) {
             return;
