@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public class MainActivityTest extends BackendTest {
         activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals(View.GONE, placeholderVisibility());
         Thread.sleep(500);
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, gridCount());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
