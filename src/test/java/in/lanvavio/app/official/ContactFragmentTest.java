@@ -1,8 +1,11 @@
 package in.lanvavio.app.official;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -59,6 +62,18 @@ public class ContactFragmentTest extends BackendTest {
         assertEquals("Message 1 stored: \"Hello\" from Asha Rao", toastText());
         assertEquals("", subject.getText().toString());
         assertEquals("", message.getText().toString());
+    }
+
+    @Test
+    public void anAccountWithoutPhotoSendsAndLeavingBeforeTheReplyIsSafe() throws Exception {
+        System.clearProperty("auth.photo");
+        MainActivity activity = openContact("Hello", "Hi");
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_home);
+        waitFor(() -> !backend.messages.isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", backend.messages.get(0).get("user_pic"));
+        assertNull(toastText());
     }
 
     @Test

@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import in.lanvavio.app.official.R;
+import in.lanvavio.app.official.utils.DBUtils;
 import in.lanvavio.app.official.utils.DataBaseApi;
 
 import java.util.HashMap;
@@ -70,10 +70,8 @@ public class ContactFragment extends Fragment {
         myUID           = myInfo.getUid();
         myUID           = myUID.trim();
         Uri myPhotoURL  = myInfo.getPhotoUrl();
-        // The account must have a photo URL. Otherwise requireNonNull throws before the view is
-        // returned.
-        myPhotoURL      = Objects.requireNonNull(myPhotoURL);
-        myImgURL        = myPhotoURL.toString();
+        // An account without a photo sends an empty photo URL.
+        myImgURL        = Objects.toString(myPhotoURL, "");
 
         cSubmit.setOnClickListener(v -> {
             String mSubject  = cSubject.getText().toString();
@@ -94,8 +92,8 @@ public class ContactFragment extends Fragment {
                 GetValueFromEditText();
                 StringRequest request = new StringRequest(Request.Method.POST, DataBaseApi.getBaseUrl() + "insert_user_msg.php", response -> {
                     mProgressBar.setVisibility(View.GONE);
-                    // requireActivity throws if the fragment is detached by the time the response
-                    // arrives.
+                    // A reply that arrives after the user has left this screen is dropped.
+                    if (!isAdded()) return;
                     LayoutInflater inflater1 = requireActivity().getLayoutInflater();
                     // The toast layout has no parent yet, so it is inflated with a null root.
                     @SuppressLint("InflateParams") View layout = inflater1.inflate(R.layout.custom_toast_msg, null);
@@ -113,6 +111,7 @@ public class ContactFragment extends Fragment {
                     cMessages.setText("");
                 }, error -> {
                     mProgressBar.setVisibility(View.GONE);
+                    if (!isAdded()) return;
                     LayoutInflater inflater1 = requireActivity().getLayoutInflater();
                     @SuppressLint("InflateParams") View layout = inflater1.inflate(R.layout.custom_toast_msg, null);
                     TextView myTxt  = layout.findViewById(R.id.mToastText);
@@ -136,8 +135,7 @@ public class ContactFragment extends Fragment {
                         return params;
                     }
                 };
-                // A new request queue is created for each submit.
-                Volley.newRequestQueue(view.getContext()).add(request);
+                DBUtils.getInstance().addToRequestQueue(request);
             }
         });
 
