@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 
@@ -25,12 +24,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     private final Context context;
     private final List<SliderUtils> mSliderImg;
-    /**
-     * The list is accepted untyped. Every element must be a SliderUtils, or instantiateItem fails
-     * when it reads that position.
-     */
-    public ViewPagerAdapter(List SliderImg ,Context context){
-        this.mSliderImg = SliderImg;
+
+    public ViewPagerAdapter(List<SliderUtils> sliderImg, Context context){
+        this.mSliderImg = sliderImg;
         this.context    = context;
     }
 
@@ -57,16 +53,13 @@ public class ViewPagerAdapter extends PagerAdapter {
                 .into(mSliderView);
         mSliderView.setOnClickListener(v ->
                 Toast.makeText(context, "Thank You", Toast.LENGTH_SHORT).show());
-        ViewPager vp = (ViewPager) container;
         // The page must be added to the container here; destroyItem removes this same view.
-        vp.addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ViewPager vp = (ViewPager) container;
-        View view = (View) object;
-        vp.removeView(view);
+        container.removeView((View) object);
     }
 }
