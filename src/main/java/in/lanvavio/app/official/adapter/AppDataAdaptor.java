@@ -111,8 +111,7 @@ public class AppDataAdaptor extends RecyclerView.Adapter<AppDataAdaptor.AppListV
             PackageManager packageManager = mCtx.getPackageManager();
             try {
                 packageManager.getPackageInfo(selectedApp.getAppUrl(), PackageManager.GET_META_DATA);
-                Intent myIntent = mCtx.getPackageManager().getLaunchIntentForPackage(selectedApp.getAppUrl());
-                mCtx.startActivity(myIntent);
+                mCtx.startActivity(packageManager.getLaunchIntentForPackage(selectedApp.getAppUrl()));
             } catch (PackageManager.NameNotFoundException e) {
                 // When the lookup fails, this opens the Play Store details page for the same
                 // package id.

@@ -1,7 +1,6 @@
 package in.lanvavio.app.official.ui;
 
 import android.annotation.SuppressLint;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -67,11 +66,9 @@ public class ContactFragment extends Fragment {
 
         myEmail         = myInfo.getEmail();
         myName          = myInfo.getDisplayName();
-        myUID           = myInfo.getUid();
-        myUID           = myUID.trim();
-        Uri myPhotoURL  = myInfo.getPhotoUrl();
+        myUID           = myInfo.getUid().trim();
         // An account without a photo sends an empty photo URL.
-        myImgURL        = Objects.toString(myPhotoURL, "");
+        myImgURL        = Objects.toString(myInfo.getPhotoUrl(), "");
 
         cSubmit.setOnClickListener(v -> {
             String mSubject  = cSubject.getText().toString();
@@ -94,9 +91,8 @@ public class ContactFragment extends Fragment {
                     mProgressBar.setVisibility(View.GONE);
                     // A reply that arrives after the user has left this screen is dropped.
                     if (!isAdded()) return;
-                    LayoutInflater inflater1 = requireActivity().getLayoutInflater();
                     // The toast layout has no parent yet, so it is inflated with a null root.
-                    @SuppressLint("InflateParams") View layout = inflater1.inflate(R.layout.custom_toast_msg, null);
+                    @SuppressLint("InflateParams") View layout = requireActivity().getLayoutInflater().inflate(R.layout.custom_toast_msg, null);
                     TextView myTxt  = layout.findViewById(R.id.mToastText);
                     // The server's response body is shown to the user as is.
                     myTxt.setText(response);
@@ -112,8 +108,7 @@ public class ContactFragment extends Fragment {
                 }, error -> {
                     mProgressBar.setVisibility(View.GONE);
                     if (!isAdded()) return;
-                    LayoutInflater inflater1 = requireActivity().getLayoutInflater();
-                    @SuppressLint("InflateParams") View layout = inflater1.inflate(R.layout.custom_toast_msg, null);
+                    @SuppressLint("InflateParams") View layout = requireActivity().getLayoutInflater().inflate(R.layout.custom_toast_msg, null);
                     TextView myTxt  = layout.findViewById(R.id.mToastText);
                     myTxt.setText(error.toString());
 

@@ -52,9 +52,7 @@ public class HomeFragment extends Fragment implements InternetConnectivityListen
         mShimmerViewContainer.setVisibility(View.VISIBLE);
         mGridPostRV                 = view.findViewById(R.id.eGridPostRV);
         mGridPostRV.setHasFixedSize(true);
-        GridLayoutManager manager   = new GridLayoutManager(getActivity(),3);
-
-        mGridPostRV.setLayoutManager(manager);
+        mGridPostRV.setLayoutManager(new GridLayoutManager(getActivity(),3));
 
         // The adapter holds this same list instance. Loads clear and refill it rather than
         // replacing it, so the adapter sees the new items.
