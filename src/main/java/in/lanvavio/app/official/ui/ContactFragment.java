@@ -86,7 +86,7 @@ public class ContactFragment extends Fragment {
                 mProgressBar.setVisibility(View.VISIBLE);
                 // The trimmed values are copied before the request is built, because getParams
                 // reads hSubject and hMessage when Volley sends it.
-                GetValueFromEditText();
+                getValueFromEditText();
                 StringRequest request = new StringRequest(Request.Method.POST, DataBaseApi.getBaseUrl() + "insert_user_msg.php", response -> {
                     mProgressBar.setVisibility(View.GONE);
                     // A reply that arrives after the user has left this screen is dropped.
@@ -137,7 +137,7 @@ public class ContactFragment extends Fragment {
         return view;
     }
 
-    private void GetValueFromEditText() {
+    private void getValueFromEditText() {
         hSubject   = cSubject.getText().toString().trim();
         hMessage   = cMessages.getText().toString().trim();
     }

@@ -45,7 +45,7 @@ public class HomeFragment extends Fragment implements InternetConnectivityListen
 
         // The checker must be initialised before getInstance is called further down.
         InternetAvailabilityChecker.init(requireActivity());
-        DataBaseApi.mPrintHashKey(getContext());
+        DataBaseApi.printHashKey(getContext());
         mShimmerViewContainer       = view.findViewById(R.id.shimmer_view_container);
         // The shimmer placeholder runs until the first successful load hides it.
         mShimmerViewContainer.startShimmer();
@@ -72,7 +72,7 @@ public class HomeFragment extends Fragment implements InternetConnectivityListen
     @Override
     public void onInternetConnectivityChanged(boolean isConnected) {
         if (isConnected){
-            mFetchGridPost();
+            fetchGridPost();
         } else {
             // When offline, the placeholder is hidden, and the animation is left running on the
             // hidden view.
@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment implements InternetConnectivityListen
         }
     }
 
-    private void mFetchGridPost() {
+    private void fetchGridPost() {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(DataBaseApi.getBaseUrl() + "get_im_grid_post.php", response -> {
             // A null response shows a message and leaves the current list and placeholder
             // unchanged.

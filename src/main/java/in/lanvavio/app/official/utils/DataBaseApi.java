@@ -26,7 +26,7 @@ public class DataBaseApi {
      * Logs the Base64 SHA hash of each key the app is signed with; an unsigned build logs none.
      */
     @SuppressWarnings("deprecation")
-    public static void mPrintHashKey(Context context) {
+    public static void printHashKey(Context context) {
         try {
             PackageInfo info = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
